@@ -1,0 +1,21 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+
+public class VertxCoreProcessor$createVertxThreadFactory1148451862 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxCoreProcessor.createVertxThreadFactory");
+        deploy_0(startupContext, new Object[1]);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] ARRAY) {
+        ARRAY[0] = new VertxCoreRecorder();
+        startupContext.putValue("proxykey31",
+                ((VertxCoreRecorder) ARRAY[0]).createThreadFactory(LaunchMode.valueOf("NORMAL")));
+    }
+}
