@@ -4,16 +4,27 @@ import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator_Bean;
+import io.quarkus.security.runtime.SecurityIdentityAssociation_Bean;
+import io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory_Bean;
+import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck_Bean;
+import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService_Bean;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator_ProducerMethod_ipm_0a44762e23a6e7dec0f86bedee074db5cf2c0730_Bean;
 import io.quarkus.security.spi.runtime.AuthorizationController_Bean;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest_Bean;
 import io.quarkus.vertx.http.runtime.security.HttpAuthenticator_Bean;
 import io.quarkus.vertx.http.runtime.security.HttpAuthorizer_Bean;
 import io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy_Bean;
+import io.smallrye.health.SmallRyeHealthReporter_Bean;
+import io.vertx.core.Vertx;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.enterprise.context.Dependent;
+import javax.inject.Singleton;
+
+import org.eclipse.microprofile.openapi.OASFilter;
 
 public class Default_ComponentsProvider implements ComponentsProvider {
 
@@ -27,6 +38,15 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new IdentityProviderManagerCreator_ProducerMethod_ipm_0a44762e23a6e7dec0f86bedee074db5cf2c0730_Bean());
         beans.add(new AuthorizationController_Bean());
         beans.add(new CurrentVertxRequest_Bean());
+        beans.add(new SecurityIdentityAssociation_Bean());
+        beans.add(new SmallRyeHealthReporter_Bean());
+        beans.add(new QuarkusAsyncHealthCheckFactory_Bean());
+        beans.add(new ShutdownReadinessCheck_Bean());
+        beans.add(new OpenApiDocumentService_Bean());
+        beans.add(new SyntheticBean<>("org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c",
+                Dependent.class, OASFilter.class, OASFilter.class));
+        beans.add(new SyntheticBean<>("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c",
+                Singleton.class, Vertx.class, Vertx.class));
         return new Components(beans, new ArrayList<>(), Collections.emptyList(), Collections.emptyMap());
     }
 }
