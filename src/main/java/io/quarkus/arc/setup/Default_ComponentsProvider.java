@@ -3,6 +3,11 @@ package io.quarkus.arc.setup;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.mongodb.reactive.ReactiveMongoClient_afcbcf6dad636d255df730977b21f823ec3c9f2e_Synthetic_Bean;
+import io.quarkus.mongodb.runtime.MongoClientSupport;
+import io.quarkus.mongodb.runtime.MongoClients_Bean;
+import io.quarkus.mongodb.runtime.MongodbConfig_Bean;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator_Bean;
 import io.quarkus.security.runtime.SecurityIdentityAssociation_Bean;
 import io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory_Bean;
@@ -47,6 +52,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 Dependent.class, OASFilter.class, OASFilter.class));
         beans.add(new SyntheticBean<>("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c",
                 Singleton.class, Vertx.class, Vertx.class));
+        MongodbConfig_Bean mongodbConfig = new MongodbConfig_Bean();
+        SyntheticBean<MongoClientSupport> mongoClientSupport = new SyntheticBean<>(
+                "io_quarkus_mongodb_runtime_MongoClientSupport_97d170e1550eee4afc0af065b78cda302a97674c",
+                Singleton.class, MongoClientSupport.class, MongoClientSupport.class);
+        beans.add(mongodbConfig);
+        beans.add(mongoClientSupport);
+        beans.add(new MongoClients_Bean(new FixedValueSupplier<>(mongodbConfig), new FixedValueSupplier<>(mongoClientSupport)));
+        beans.add(new ReactiveMongoClient_afcbcf6dad636d255df730977b21f823ec3c9f2e_Synthetic_Bean());
         return new Components(beans, new ArrayList<>(), Collections.emptyList(), Collections.emptyMap());
     }
 }
