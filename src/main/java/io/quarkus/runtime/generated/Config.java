@@ -1,5 +1,6 @@
 package io.quarkus.runtime.generated;
 
+import io.quarkus.jackson.runtime.JacksonBuildTimeConfig;
 import io.quarkus.mongodb.runtime.MongodbConfig;
 import io.quarkus.oidc.runtime.OidcConfig;
 import io.quarkus.runtime.LaunchMode;
@@ -55,6 +56,7 @@ public class Config {
     public static volatile LiveReloadConfig LiveReloadConfig_2;
     public static volatile TlsConfig TlsConfig;
     public static volatile LogBuildTimeConfig LogBuildTimeConfig;
+    public static volatile JacksonBuildTimeConfig JacksonBuildTimeConfig;
 
     public static volatile HttpConfiguration HttpConfiguration_2;
     public static volatile MongodbConfig MongodbConfig;
@@ -82,6 +84,7 @@ public class Config {
         LiveReloadConfig_2 = root(new LiveReloadConfig(), "quarkus.live-reload");
         TlsConfig = root(new TlsConfig(), "quarkus.tls");
         LogBuildTimeConfig = root(new LogBuildTimeConfig(), "quarkus.log");
+        JacksonBuildTimeConfig = root(new JacksonBuildTimeConfig(), "quarkus.jackson");
     }
 
     /** Reads the roots of the run-time phase. */
@@ -176,12 +179,11 @@ public class Config {
 
     private static <T> Optional<T> read(String key, Type type, String defaultValue, ConvertWith convertWith)
             throws ReflectiveOperationException {
-        Converter<T> converter = (Converter<T>) converter(type, convertWith);
-        Optional<T> value = CONFIG.getOptionalValue(key, converter);
-        if (value.isEmpty() && !ConfigItem.NO_DEFAULT.equals(defaultValue) && !defaultValue.isEmpty()) {
-            value = Optional.ofNullable(converter.convert(defaultValue));
+        String value = CONFIG.getConfigValue(key).getValue();
+        if (value == null || value.isEmpty()) {
+            value = ConfigItem.NO_DEFAULT.equals(defaultValue) || defaultValue.isEmpty() ? null : defaultValue;
         }
-        return value;
+        return value == null ? Optional.empty() : Optional.ofNullable((T) converter(type, convertWith).convert(value));
     }
 
     private static Converter<?> converter(Type type, ConvertWith convertWith) throws ReflectiveOperationException {
