@@ -24,6 +24,13 @@ import io.smallrye.reactive.messaging.providers.impl.ConnectorFactories_Bean;
 import io.smallrye.reactive.messaging.providers.impl.InternalChannelRegistry_Bean;
 import io.smallrye.reactive.messaging.providers.wiring.Wiring_Bean;
 import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.oidc.TokenIntrospectionCache;
+import io.quarkus.oidc.UserInfoCache;
+import io.quarkus.oidc.runtime.DefaultTenantConfigResolver_Bean;
+import io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache;
+import io.quarkus.oidc.runtime.OidcAuthenticationMechanism_Bean;
+import io.quarkus.oidc.runtime.OidcIdentityProvider_Bean;
+import io.quarkus.oidc.runtime.TenantConfigBean;
 import io.quarkus.mongodb.reactive.ReactiveMongoClient_afcbcf6dad636d255df730977b21f823ec3c9f2e_Synthetic_Bean;
 import io.quarkus.mongodb.runtime.MongoClientSupport;
 import io.quarkus.mongodb.runtime.MongoClients_Bean;
@@ -112,6 +119,15 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new RegisterSerializersAndDeserializersCustomizer_Bean());
         beans.add(new JobStreams_Bean());
         beans.add(new KafkaJobStreams_Bean());
+        beans.add(new OidcAuthenticationMechanism_Bean());
+        beans.add(new OidcIdentityProvider_Bean());
+        beans.add(new DefaultTenantConfigResolver_Bean());
+        beans.add(new SyntheticBean<>("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c",
+                Singleton.class, TenantConfigBean.class, TenantConfigBean.class));
+        beans.add(new SyntheticBean<>(
+                "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c",
+                Singleton.class, DefaultTokenIntrospectionUserInfoCache.class, DefaultTokenIntrospectionUserInfoCache.class,
+                TokenIntrospectionCache.class, UserInfoCache.class));
         beans.add(new ReactiveMessagingEventConsumer_Bean());
         beans.add(new TimerDelegateJobScheduler_Bean());
         return new Components(beans, observers, Collections.emptyList(), Collections.emptyMap());

@@ -111,7 +111,7 @@ public class Config {
     }
 
     private static void group(Object group, String prefix) throws ReflectiveOperationException {
-        for (Field field : group.getClass().getDeclaredFields()) {
+        for (Field field : fields(group.getClass())) {
             int modifiers = field.getModifiers();
             if (field.isSynthetic() || Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)) {
                 continue;
@@ -222,7 +222,7 @@ public class Config {
     /** The first name segments of the items of a group, through the groups it holds under its own name. */
     private static Set<String> names(Class<?> group) {
         Set<String> names = new HashSet<>();
-        for (Field field : group.getDeclaredFields()) {
+        for (Field field : fields(group)) {
             ConfigItem item = field.getAnnotation(ConfigItem.class);
             String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
             if (ConfigItem.PARENT.equals(name)) {
@@ -235,6 +235,15 @@ public class Config {
             }
         }
         return names;
+    }
+
+    /** The fields of a group and of the groups it extends. */
+    private static List<Field> fields(Class<?> group) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> type = group; type != Object.class; type = type.getSuperclass()) {
+            fields.addAll(List.of(type.getDeclaredFields()));
+        }
+        return fields;
     }
 
     private static String hyphenate(String name) {

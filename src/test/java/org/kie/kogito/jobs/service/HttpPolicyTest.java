@@ -38,8 +38,8 @@ class HttpPolicyTest {
 
     @Test
     void permissionsAreEnforcedForAnonymousRequests() throws Exception {
-        assertEquals(403, Boot.get("/closed/a").statusCode());
-        assertEquals(403, Boot.get("/secured/a").statusCode());
+        assertEquals(401, Boot.get("/closed/a").statusCode());
+        assertEquals(401, Boot.get("/secured/a").statusCode());
         assertEquals(404, Boot.get("/open/a").statusCode());
         assertEquals(404, Boot.get("/elsewhere").statusCode());
     }
