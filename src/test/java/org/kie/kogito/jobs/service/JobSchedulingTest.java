@@ -74,10 +74,14 @@ class JobSchedulingTest {
     }
 
     static String request(String type, String id, String callbackPath, long delayMillis) {
+        return request(type, id, callbackPath, delayMillis, "");
+    }
+
+    static String request(String type, String id, String callbackPath, long delayMillis, String more) {
         String callback = "http://127.0.0.1:" + callbacks.getAddress().getPort() + callbackPath;
         return "{\"specversion\":\"1.0\",\"id\":\"" + type + "-" + id + "\",\"source\":\"http://test\",\"type\":\"" + type
                 + "\",\"data\":{\"id\":\"" + id + "\",\"fireTime\":\"" + OffsetDateTime.now().plusNanos(delayMillis * 1_000_000)
-                + "\",\"callbackEndpoint\":\"" + callback + "\"}}";
+                + "\",\"callbackEndpoint\":\"" + callback + "\"" + more + "}}";
     }
 
     /** The statuses published for a job, in order, until the given one. */
@@ -109,6 +113,14 @@ class JobSchedulingTest {
     }
 
     @Test
+    void repeatingJobRunsUpToItsLimit() throws Exception {
+        Kafka.send(servers, REQUESTS, request(JobCloudEvent.CREATE_JOB_REQUEST, "job-repeat", "/ok/repeat", 100,
+                ",\"repeatInterval\":200,\"repeatLimit\":3"));
+        assertEquals(List.of("SCHEDULED", "SCHEDULED", "SCHEDULED", "EXECUTED"), statuses("job-repeat", "EXECUTED"));
+        assertEquals(3, CALLS.get("/ok/repeat").get());
+    }
+
+    @Test
     void failingCallbackIsRetriedThenInError() throws Exception {
         Kafka.send(servers, REQUESTS, request(JobCloudEvent.CREATE_JOB_REQUEST, "job-fail", "/fail/1", 100));
         List<String> statuses = statuses("job-fail", "ERROR");
@@ -131,16 +143,22 @@ class JobSchedulingTest {
     }
 
     @Test
-    void requestWithoutJobDataIsNacked() throws Exception {
-        JobCloudEvent event = new JobCloudEvent();
-        event.setType(JobCloudEvent.CREATE_JOB_REQUEST);
-        CompletableFuture<Throwable> nacked = new CompletableFuture<>();
-        Message<JobCloudEvent> message = Message.of(event, () -> CompletableFuture.completedFuture(null), cause -> {
-            nacked.complete(cause);
-            return CompletableFuture.completedFuture(null);
-        });
-        Arc.container().instance(ReactiveMessagingEventConsumer.class).get().onKogitoServiceRequest(message)
-                .await().atMost(Duration.ofSeconds(10));
-        assertInstanceOf(IllegalArgumentException.class, nacked.get(10, TimeUnit.SECONDS));
+    void requestsTheSchedulerCannotActOnAreNacked() throws Exception {
+        JobCloudEvent withoutData = new JobCloudEvent();
+        withoutData.setType(JobCloudEvent.CREATE_JOB_REQUEST);
+        ObjectMapper mapper = Arc.container().instance(ObjectMapper.class).get();
+        JobCloudEvent unknownType = mapper.readValue(request("Unknown", "job-x", "/ok/x", 0), JobCloudEvent.class);
+        JobCloudEvent unknownJob = mapper.readValue(request(JobCloudEvent.CANCEL_JOB_REQUEST, "job-y", "/ok/y", 0),
+                JobCloudEvent.class);
+        for (JobCloudEvent event : List.of(withoutData, unknownType, unknownJob)) {
+            CompletableFuture<Throwable> nacked = new CompletableFuture<>();
+            Message<JobCloudEvent> message = Message.of(event, () -> CompletableFuture.completedFuture(null), cause -> {
+                nacked.complete(cause);
+                return CompletableFuture.completedFuture(null);
+            });
+            Arc.container().instance(ReactiveMessagingEventConsumer.class).get().onKogitoServiceRequest(message)
+                    .await().atMost(Duration.ofSeconds(10));
+            assertInstanceOf(IllegalArgumentException.class, nacked.get(10, TimeUnit.SECONDS));
+        }
     }
 }
