@@ -6,24 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.http.HttpResponse;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import io.quarkus.runtime.Application;
-
-class HealthOpenApiTest {
-
-    static Application application;
+class HealthOpenApiTest extends BootedTest {
 
     @BeforeAll
     static void start() {
         application = Boot.start(Map.of());
-    }
-
-    @AfterAll
-    static void stop() {
-        application.stop();
     }
 
     @Test

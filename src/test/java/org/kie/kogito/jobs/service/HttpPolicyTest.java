@@ -8,16 +8,12 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import io.quarkus.runtime.Application;
 
 /** Path permissions and CORS, both filters of the committed router. */
-class HttpPolicyTest {
-
-    static Application application;
+class HttpPolicyTest extends BootedTest {
 
     @BeforeAll
     static void start() {
@@ -29,11 +25,6 @@ class HttpPolicyTest {
                 "quarkus.http.auth.permission.open.policy", "permit",
                 "quarkus.http.auth.permission.secured.paths", "/secured/*",
                 "quarkus.http.auth.permission.secured.policy", "authenticated"));
-    }
-
-    @AfterAll
-    static void stop() {
-        application.stop();
     }
 
     @Test

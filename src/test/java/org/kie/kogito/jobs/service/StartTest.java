@@ -4,24 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import io.quarkus.runtime.Application;
-
-class StartTest {
-
-    static Application application;
+class StartTest extends BootedTest {
 
     @BeforeAll
     static void start() {
         application = Boot.start(Map.of());
-    }
-
-    @AfterAll
-    static void stop() {
-        application.stop();
     }
 
     @Test
