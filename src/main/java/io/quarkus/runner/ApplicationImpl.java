@@ -11,7 +11,6 @@ import org.jboss.logging.Logger;
 
 public class ApplicationImpl extends Application {
 
-    static Logger LOG;
     static StartupContext STARTUP_CONTEXT;
 
     static {
@@ -21,7 +20,6 @@ public class ApplicationImpl extends Application {
         STARTUP_CONTEXT = startupContext;
         try {
             Config.ensureInitialized();
-            LOG = Logger.getLogger("io.quarkus.application");
             new SmallRyeContextPropagationProcessor$buildStatic1062395712().deploy(startupContext);
             new HttpSecurityProcessor$setupAuthenticationMechanisms1840628556().deploy(startupContext);
             new SecurityProcessor$gatherSecurityChecks364299317().deploy(startupContext);
