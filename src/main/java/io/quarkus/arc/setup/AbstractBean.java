@@ -86,7 +86,7 @@ public abstract class AbstractBean<T> implements InjectableBean<T> {
     }
 
     /** The reference from a producer that reads its injection point: its type and qualifier are this bean's field's. */
-    protected <R> R inject(String producerIdentifier, Type type, Annotation qualifier) {
+    public <R> R inject(String producerIdentifier, Type type, Annotation qualifier) {
         InjectableBean<R> producer = (InjectableBean<R>) Arc.container().bean(producerIdentifier);
         return new CurrentInjectionPointProvider<R>(this, () -> producer, type, Set.of(qualifier), Set.of(), null, 0)
                 .get(new CreationalContextImpl<>(producer));

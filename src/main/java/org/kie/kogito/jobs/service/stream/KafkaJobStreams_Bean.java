@@ -1,8 +1,6 @@
 package org.kie.kogito.jobs.service.stream;
 
-import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.setup.AbstractBean;
-import io.quarkus.arc.setup.Channel_Shared_AnnotationLiteral;
 import io.smallrye.reactive.messaging.providers.extension.ChannelProducer_ProducerMethod_produceEmitter_8a2d9a7a2cbb71ef5dc1c42daa6b1fab3b8a9a5d_Bean;
 
 import javax.enterprise.context.ApplicationScoped;
@@ -22,9 +20,8 @@ public class KafkaJobStreams_Bean extends AbstractBean<KafkaJobStreams> {
 
     @Override
     public KafkaJobStreams create(CreationalContext<KafkaJobStreams> context) {
-        Emitter<String> emitter = inject(ChannelProducer_ProducerMethod_produceEmitter_8a2d9a7a2cbb71ef5dc1c42daa6b1fab3b8a9a5d_Bean.IDENTIFIER,
-                new ParameterizedTypeImpl(Emitter.class, String.class),
-                new Channel_Shared_AnnotationLiteral("kogito-job-service-job-status-events"));
+        Emitter<String> emitter = ChannelProducer_ProducerMethod_produceEmitter_8a2d9a7a2cbb71ef5dc1c42daa6b1fab3b8a9a5d_Bean
+                .emitter(this, String.class, "kogito-job-service-job-status-events");
         return new KafkaJobStreams(emitter, inject(ObjectMapper.class),
                 ConfigProvider.getConfig().getValue("kogito.service.url", String.class));
     }

@@ -64,7 +64,7 @@ public class TimerDelegateJobScheduler {
     public Uni<JobDetails> schedule(JobDetails job) {
         job.setStatus(JobStatus.SCHEDULED);
         jobs.put(job.getId(), job);
-        return update(job).invoke(() -> startTimer(job, Duration.between(ZonedDateTime.now(), job.getFireTime()).toMillis()));
+        return update(job).invoke(() -> startTimer(job));
     }
 
     public Uni<JobDetails> cancel(String id) {
@@ -97,7 +97,7 @@ public class TimerDelegateJobScheduler {
         }
         return update(job).invoke(() -> {
             if (repeat) {
-                startTimer(job, Duration.between(ZonedDateTime.now(), job.getFireTime()).toMillis());
+                startTimer(job);
             }
         }).replaceWithVoid().subscribeAsCompletionStage();
     }
@@ -124,6 +124,11 @@ public class TimerDelegateJobScheduler {
                 startTimer(job, backoffRetryMillis);
             }
         }).replaceWithVoid().subscribeAsCompletionStage();
+    }
+
+    /** Sets the job's timer for its fire time. */
+    private void startTimer(JobDetails job) {
+        startTimer(job, Duration.between(ZonedDateTime.now(), job.getFireTime()).toMillis());
     }
 
     private void startTimer(JobDetails job, long delay) {

@@ -1,8 +1,6 @@
 package org.kie.kogito.jobs.service.scheduler.impl;
 
-import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.setup.AbstractBean;
-import io.quarkus.arc.setup.Channel_Shared_AnnotationLiteral;
 import io.quarkus.mongodb.reactive.ReactiveMongoClient;
 import io.smallrye.reactive.messaging.providers.extension.ChannelProducer_ProducerMethod_produceEmitter_8a2d9a7a2cbb71ef5dc1c42daa6b1fab3b8a9a5d_Bean;
 import io.vertx.mutiny.core.Vertx;
@@ -37,8 +35,8 @@ public class TimerDelegateJobScheduler_Bean extends AbstractBean<TimerDelegateJo
                 config.getValue("kogito.jobs-service.maxIntervalLimitToRetryMillis", Long.class));
     }
 
-    private <T> Emitter<T> emitter(Class<T> type, String channel) {
-        return inject(ChannelProducer_ProducerMethod_produceEmitter_8a2d9a7a2cbb71ef5dc1c42daa6b1fab3b8a9a5d_Bean.IDENTIFIER,
-                new ParameterizedTypeImpl(Emitter.class, type), new Channel_Shared_AnnotationLiteral(channel));
+    private <T> Emitter<T> emitter(Class<T> payload, String channel) {
+        return ChannelProducer_ProducerMethod_produceEmitter_8a2d9a7a2cbb71ef5dc1c42daa6b1fab3b8a9a5d_Bean.emitter(this, payload,
+                channel);
     }
 }
