@@ -106,6 +106,7 @@ class JobSchedulingTest {
 
     @Test
     void createdJobCallsBackAndEndsExecuted() throws Exception {
+        Kafka.send(servers, REQUESTS, "this is not json");
         Kafka.send(servers, REQUESTS, request(JobCloudEvent.CREATE_JOB_REQUEST, "job-ok", "/ok/1", 500));
         assertEquals(List.of("SCHEDULED", "EXECUTED"), statuses("job-ok", "EXECUTED"));
         assertEquals(1, CALLS.get("/ok/1").get());

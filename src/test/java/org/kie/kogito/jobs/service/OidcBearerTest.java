@@ -38,6 +38,7 @@ class OidcBearerTest {
             String forged = Jwt.issuer(signIn.url()).subject("alice").expiresIn(300).jws().keyId("stand-in")
                     .sign(generator.generateKeyPair().getPrivate());
             assertEquals(401, Boot.get("/secured/jobs", "Authorization", "Bearer " + forged).statusCode());
+            assertEquals(401, Boot.get("/secured/jobs", "Authorization", "Bearer garbage").statusCode());
         } finally {
             application.stop();
             signIn.stop();
