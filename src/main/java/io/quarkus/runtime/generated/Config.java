@@ -117,10 +117,8 @@ public class Config {
                 continue;
             }
             ConfigItem item = field.getAnnotation(ConfigItem.class);
-            String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
-            String key = ConfigItem.PARENT.equals(name) ? prefix
-                    : prefix + "." + (ConfigItem.ELEMENT_NAME.equals(name) ? field.getName()
-                            : ConfigItem.HYPHENATED_ELEMENT_NAME.equals(name) ? hyphenate(field.getName()) : name);
+            String name = name(field);
+            String key = ConfigItem.PARENT.equals(name) ? prefix : prefix + "." + name;
             field.setAccessible(true);
             Set<String> taken = ConfigItem.PARENT.equals(name) ? names(group.getClass()) : Set.of();
             field.set(group, value(field.getGenericType(), key, item == null ? ConfigItem.NO_DEFAULT : item.defaultValue(),
@@ -223,18 +221,24 @@ public class Config {
     private static Set<String> names(Class<?> group) {
         Set<String> names = new HashSet<>();
         for (Field field : fields(group)) {
-            ConfigItem item = field.getAnnotation(ConfigItem.class);
-            String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+            String name = name(field);
             if (ConfigItem.PARENT.equals(name)) {
                 if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
                     names.addAll(names(field.getType()));
                 }
             } else {
-                names.add(ConfigItem.HYPHENATED_ELEMENT_NAME.equals(name) ? hyphenate(field.getName())
-                        : ConfigItem.ELEMENT_NAME.equals(name) ? field.getName() : name);
+                names.add(name);
             }
         }
         return names;
+    }
+
+    /** The name segment of an item, or {@link ConfigItem#PARENT} for one that stands under its group's own name. */
+    private static String name(Field field) {
+        ConfigItem item = field.getAnnotation(ConfigItem.class);
+        String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+        return ConfigItem.HYPHENATED_ELEMENT_NAME.equals(name) ? hyphenate(field.getName())
+                : ConfigItem.ELEMENT_NAME.equals(name) ? field.getName() : name;
     }
 
     /** The fields of a group and of the groups it extends. */
