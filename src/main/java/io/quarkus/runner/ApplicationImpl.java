@@ -79,6 +79,7 @@ public class ApplicationImpl extends Application {
                     "prod", false, false);
         } catch (Throwable t) {
             LoggingSetupRecorder.handleFailedStart();
+            startupContext.close();
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
         }
     }

@@ -62,6 +62,8 @@ public class TimerDelegateJobScheduler {
     }
 
     public Uni<JobDetails> schedule(JobDetails job) {
+        stopTimer(job.getId());
+        firstFailures.remove(job.getId());
         job.setStatus(JobStatus.SCHEDULED);
         jobs.put(job.getId(), job);
         return update(job).invoke(() -> startTimer(job));
