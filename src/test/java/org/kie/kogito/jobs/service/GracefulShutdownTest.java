@@ -20,7 +20,7 @@ class GracefulShutdownTest {
         Application application = Boot.start(Map.of("quarkus.shutdown.timeout", "1s"));
         assertEquals(200, Boot.get("/q/health/ready").statusCode());
 
-        // the first phase of Application.stop(): the committed shutdown listeners are told
+        // the first phase of Application.stop(): the shutdown listeners that ShutdownListenerBuildStep set up are told
         ShutdownRecorder.runShutdown();
         SmallRyeHealth readiness = Arc.container().instance(SmallRyeHealthReporter.class).get().getReadiness();
         assertTrue(readiness.isDown(), readiness.getPayload().toString());

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 
-/** Path permissions and CORS, both filters of the committed router. */
+/** Path permissions and CORS, both filters of the router that VertxHttpProcessor sets up. */
 class HttpPolicyTest extends BootedTest {
 
     @BeforeAll
